@@ -1,0 +1,7 @@
+package androidx.annotation.support;
+
+final class FlagReader {
+    static boolean isTrue(Object flag) {
+        return (Boolean) flag;
+    }
+}

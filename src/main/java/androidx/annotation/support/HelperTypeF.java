@@ -1,0 +1,5 @@
+package androidx.annotation.support;
+
+interface HelperTypeF {
+    void nullValue();
+}

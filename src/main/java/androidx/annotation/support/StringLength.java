@@ -1,0 +1,7 @@
+package androidx.annotation.support;
+
+final class StringLength {
+    static int length(String text) {
+        return text.length();
+    }
+}

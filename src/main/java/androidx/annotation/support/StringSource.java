@@ -1,0 +1,7 @@
+package androidx.annotation.support;
+
+final class StringSource {
+    static int excludesEmptyValue() {
+        return 0;
+    }
+}
