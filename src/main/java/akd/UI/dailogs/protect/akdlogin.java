@@ -126,7 +126,7 @@ public class akdlogin extends AppCompatActivity {
 		checkbox4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				senha.setTransformationMethod(PasswordTransformationMethod.getInstance());
+				senha.setTransformationMethod(checkbox4.isChecked() ? PasswordTransformationMethod.getInstance() : null);
 				senha.setVisibility(View.VISIBLE);
 				senha.setVisibility(View.VISIBLE);
 			}
@@ -164,7 +164,7 @@ public class akdlogin extends AppCompatActivity {
 						}
 						else {
 							in.setData(Uri.parse(""));
-							startActivity(in);
+							if (in.resolveActivity(getPackageManager()) != null) startActivity(in);
 							finishAffinity();
 						}
 					}
@@ -187,6 +187,7 @@ public class akdlogin extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
+				if (isFinishing()) return;
 				_sticky_dialog(diloge, false);
 				diloge.setTitle("Opps! No Internet ?");
 				diloge.setMessage("Please check you connection, Internet is not connected!\ntry again..");
@@ -404,6 +405,12 @@ public class akdlogin extends AppCompatActivity {
 	public void showMessage(String _s) {
 			Toast.makeText(getApplicationContext(), _s, Toast.LENGTH_SHORT).show();
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	@Override
 	public void onBackPressed() {
 		finishAffinity();

@@ -2,6 +2,7 @@ package akd.UI.dailogs.protect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import java.net.ServerSocket;
 public class akdloginTest {
 
 	private akdlogin activity;
+	private AlertDialog startDialog;
 
 	@BeforeClass
 	public static void noInternet() throws Exception {
@@ -45,8 +47,10 @@ public class akdloginTest {
 	}
 
 	@Before
-	public void start() {
+	public void start() throws Exception {
 		activity = Robolectric.buildActivity(akdlogin.class).setup().get();
+		// The start-up request ends before a test goes on, so no late answer reaches the next test.
+		startDialog = awaitDialog(null);
 	}
 
 	private void login(String user, String password) {
@@ -60,8 +64,8 @@ public class akdloginTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static AlertDialog awaitDialog() throws InterruptedException {
-		for (int i = 0; i < 200 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+	private static AlertDialog awaitDialog(AlertDialog previous) throws InterruptedException {
+		for (int i = 0; i < 200 && ShadowAlertDialog.getLatestAlertDialog() == previous; i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
@@ -93,20 +97,24 @@ public class akdloginTest {
 
 	@Test
 	public void otherCredentialsLeave() {
+		// As on a device, an intent that no activity takes throws.
+		shadowOf(activity.getApplication()).checkActivities(true);
 		login("SAFE", "wrong");
 		assertTrue(activity.isFinishing());
 	}
 
 	@Test
 	public void noInternetDialogRetriesAndExits() throws Exception {
-		AlertDialog dialog = awaitDialog();
+		AlertDialog dialog = startDialog;
 		assertEquals("Opps! No Internet ?", shadowOf(dialog).getTitle());
 		assertFalse(shadowOf(dialog).isCancelable());
 		click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 		assertEquals("Connected! ", ShadowToast.getTextOfLatestToast());
+		dialog = awaitDialog(dialog);
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 		assertEquals("Check Your Connection!! ", ShadowToast.getTextOfLatestToast());
+		dialog = awaitDialog(dialog);
 		click(dialog.getButton(DialogInterface.BUTTON_NEUTRAL));
 		assertTrue(activity.isFinishing());
 	}
@@ -120,8 +128,14 @@ public class akdloginTest {
 	}
 
 	@Test
-	public void backLeaves() {
+	public void backLeaves() throws Exception {
+		startDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).runOneTask();
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
+		// The retry that fails after the user left shows no dialog on the closed screen.
+		Thread.sleep(1000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(startDialog, ShadowAlertDialog.getLatestAlertDialog());
 	}
 }
