@@ -62,9 +62,9 @@ public class akdlogin extends AppCompatActivity {
 	private Button en;
 	private ImageView imageview5;
 	
-	private AlertDialog.Builder diloge;
-	private RequestNetwork fuck;
-	private RequestNetwork.RequestListener _fuck_request_listener;
+	private AlertDialog.Builder netDialog;
+	private RequestNetwork net;
+	private RequestNetwork.RequestListener _net_request_listener;
 	private AlertDialog.Builder dialog;
 	private TimerTask timer;
 	private SharedPreferences share;
@@ -118,10 +118,10 @@ public class akdlogin extends AppCompatActivity {
 		en = (Button) findViewById(R.id.en);
 		
 		imageview5 = (ImageView) findViewById(R.id.imageview5);
-		diloge = new AlertDialog.Builder(this);
+		netDialog = new AlertDialog.Builder(this);
 		dialog = new AlertDialog.Builder(this);
 		share = getSharedPreferences("ok", Activity.MODE_PRIVATE);
-		fuck = new RequestNetwork(this);
+		net = new RequestNetwork(this);
 		
 		checkbox4.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -179,23 +179,23 @@ public class akdlogin extends AppCompatActivity {
 			}
 		});
 		
-		_fuck_request_listener = new RequestNetwork.RequestListener() {
+		_net_request_listener = new RequestNetwork.RequestListener() {
 			@Override
-			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
+			public void onResponse(String _tag, String _response, HashMap<String, Object> _responseHeaders) {
 				
 			}
 			
 			@Override
-			public void onErrorResponse(String _param1, String _param2) {
+			public void onErrorResponse(String _tag, String _message) {
 				if (isFinishing()) return;
-				_sticky_dialog(diloge, false);
-				diloge.setTitle("Opps! No Internet ?");
-				diloge.setMessage("Please check you connection, Internet is not connected!\ntry again..");
-				diloge.setPositiveButton("Reconnect", new DialogInterface.OnClickListener() {
+				_sticky_dialog(netDialog, false);
+				netDialog.setTitle("Opps! No Internet ?");
+				netDialog.setMessage("Please check you connection, Internet is not connected!\ntry again..");
+				netDialog.setPositiveButton("Reconnect", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
-						_sticky_dialog(diloge, true);
-						fuck.startRequestNetwork("GET", "https://www.google.com", "A", _fuck_request_listener);
+						_sticky_dialog(netDialog, true);
+						net.startRequestNetwork("GET", "https://www.google.com", "A", _net_request_listener);
 						if (SketchwareUtil.isConnected(getApplicationContext())) {
 							SketchwareUtil.showMessage(getApplicationContext(), "Connected! ");
 						}
@@ -204,20 +204,20 @@ public class akdlogin extends AppCompatActivity {
 						}
 					}
 				});
-				diloge.setNeutralButton("Exit App", new DialogInterface.OnClickListener() {
+				netDialog.setNeutralButton("Exit App", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
-						_sticky_dialog(diloge, true);
+						_sticky_dialog(netDialog, true);
 						finishAffinity();
 					}
 				});
-				diloge.create().show();
+				netDialog.create().show();
 			}
 		};
 	}
 	
 	private void initializeLogic() {
-		fuck.startRequestNetwork("GET", "https://www.google.com", "A", _fuck_request_listener);
+		net.startRequestNetwork("GET", "https://www.google.com", "A", _net_request_listener);
 		senha.setVisibility(View.VISIBLE);
 		{
 			int[] _colors = {Color.parseColor("#ff8a80"), Color.parseColor("#ff8a80")};
@@ -322,8 +322,8 @@ public class akdlogin extends AppCompatActivity {
 		_timer.scheduleAtFixedRate(timer, (int)(0), (int)(1000));
 	}
 	
-	public void _loadingdialog (final boolean _text, final String _OverrideText) {
-		if (_text) {
+	public void _loadingdialog (final boolean _show, final String _message) {
+		if (_show) {
 			if (prog == null) {
 				prog = new ProgressDialog(this);
 				prog.setMax(100);
@@ -331,7 +331,7 @@ public class akdlogin extends AppCompatActivity {
 				prog.setCancelable(false);
 				prog.setCanceledOnTouchOutside(false);
 			}
-			prog.setMessage(_OverrideText);
+			prog.setMessage(_message);
 			prog.show();
 		}
 		else {
@@ -342,8 +342,8 @@ public class akdlogin extends AppCompatActivity {
 	}
 	
 	
-	public void _sticky_dialog (final AlertDialog.Builder _goway, final boolean _sticky) {
-		_goway.setCancelable(_sticky);
+	public void _sticky_dialog (final AlertDialog.Builder _dialog, final boolean _cancelable) {
+		_dialog.setCancelable(_cancelable);
 	}
 	
 	
