@@ -128,7 +128,6 @@ public class akdlogin extends AppCompatActivity {
 			public void onClick(View _view) {
 				senha.setTransformationMethod(checkbox4.isChecked() ? PasswordTransformationMethod.getInstance() : null);
 				senha.setVisibility(View.VISIBLE);
-				senha.setVisibility(View.VISIBLE);
 			}
 		});
 		
@@ -160,7 +159,7 @@ public class akdlogin extends AppCompatActivity {
 									});
 								}
 							};
-							_timer.schedule(timer, (int)(3500));
+							_timer.schedule(timer, 3500);
 						}
 						else {
 							in.setData(Uri.parse(""));
@@ -227,8 +226,8 @@ public class akdlogin extends AppCompatActivity {
 			_g.setCornerRadii(new float[]{
 				5,5,5,5,5,5,5,5
 			});
-			_g.setStroke((int) 0, Color.parseColor("#ff8a80"));
-			linear2.setElevation((float) 60);
+			_g.setStroke(0, Color.parseColor("#ff8a80"));
+			linear2.setElevation(60);
 			linear2.setBackground(_g);
 		}
 		{
@@ -239,8 +238,8 @@ public class akdlogin extends AppCompatActivity {
 			_g.setCornerRadii(new float[]{
 				5,5,5,5,5,5,5,5
 			});
-			_g.setStroke((int) 1, Color.parseColor("#ff8a80"));
-			linear3.setElevation((float) 60);
+			_g.setStroke(1, Color.parseColor("#ff8a80"));
+			linear3.setElevation(60);
 			linear3.setBackground(_g);
 		}
 		{
@@ -251,8 +250,8 @@ public class akdlogin extends AppCompatActivity {
 			_g.setCornerRadii(new float[]{
 				5,5,5,5,5,5,5,5
 			});
-			_g.setStroke((int) 1, Color.parseColor("#ff8a80"));
-			linear4.setElevation((float) 60);
+			_g.setStroke(1, Color.parseColor("#ff8a80"));
+			linear4.setElevation(60);
 			linear4.setBackground(_g);
 		}
 		{
@@ -263,8 +262,8 @@ public class akdlogin extends AppCompatActivity {
 			_g.setCornerRadii(new float[]{
 				5,5,5,5,5,5,5,5
 			});
-			_g.setStroke((int) 1, Color.parseColor("#ff8a80"));
-			linear7.setElevation((float) 11);
+			_g.setStroke(1, Color.parseColor("#ff8a80"));
+			linear7.setElevation(11);
 			linear7.setBackground(_g);
 		}
 		{
@@ -275,8 +274,8 @@ public class akdlogin extends AppCompatActivity {
 			_g.setCornerRadii(new float[]{
 				5,5,5,5,5,5,5,5
 			});
-			_g.setStroke((int) 1, Color.parseColor("#ff8a80"));
-			linear8.setElevation((float) 11);
+			_g.setStroke(1, Color.parseColor("#ff8a80"));
+			linear8.setElevation(11);
 			linear8.setBackground(_g);
 		}
 		{
@@ -287,8 +286,8 @@ public class akdlogin extends AppCompatActivity {
 			_g.setCornerRadii(new float[]{
 				19,19,19,19,19,19,19,19
 			});
-			_g.setStroke((int) 0, Color.parseColor("#ff8a80"));
-			linear9.setElevation((float) 5);
+			_g.setStroke(0, Color.parseColor("#ff8a80"));
+			linear9.setElevation(5);
 			linear9.setBackground(_g);
 		}
 		{
@@ -299,8 +298,8 @@ public class akdlogin extends AppCompatActivity {
 			_g.setCornerRadii(new float[]{
 				19,19,19,19,19,19,19,19
 			});
-			_g.setStroke((int) 0, Color.parseColor("#ff8a80"));
-			en.setElevation((float) 0);
+			_g.setStroke(0, Color.parseColor("#ff8a80"));
+			en.setElevation(0);
 			en.setBackground(_g);
 		}
 		text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/ft1.ttf"), 1);
@@ -311,7 +310,7 @@ public class akdlogin extends AppCompatActivity {
 					@Override
 					public void run() {
 						ObjectAnimator anim = ObjectAnimator.ofArgb(text, "TextColor", new int[] {0xFFFF0030, 0xFFC85350, 0xFFC87373, 0xFFFAFAFA});
-						anim.setDuration((int)2000);
+						anim.setDuration(2000);
 						AnimatorSet set = new AnimatorSet();
 						set.play(anim); 
 						set.start();
@@ -319,7 +318,7 @@ public class akdlogin extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(timer, (int)(0), (int)(1000));
+		_timer.scheduleAtFixedRate(timer, 0, 1000);
 	}
 	
 	public void _loadingdialog (final boolean _show, final String _message) {
