@@ -19,8 +19,8 @@ final class FileLoadTask extends AbstractTask {
     /**
      * These helpers take Object and cast it, so passing the wrong type throws ClassCastException.
      */
-    public static Reader2 readerOf(Object context) {
-        return LoadContext.access$3300((LoadContext) context);
+    public static FailureReporter reporterOf(Object context) {
+        return LoadContext.reporterOf((LoadContext) context);
     }
 
     public static Sink sinkOf(Object task) {
@@ -104,7 +104,7 @@ final class FileLoadTask extends AbstractTask {
                         descriptionOf(contextOf(this)))), e);
             } else {
                 // The error is reported to the reader first, then delivered to the sink.
-                StringTable3.reportFailure(readerOf(contextOf(this)), contextOf(this), e);
+                StringTable3.reportFailure(reporterOf(contextOf(this)), contextOf(this), e);
                 StringTable3.deliverFailure(sinkOf(this), contextOf(this), e);
             }
         } finally {

@@ -13,7 +13,7 @@ import java.util.Map;
  * One request: its method and URL, and the Listener that runs it.
  */
 public final class LoadContext {
-    private static final Reader2 reader = new Reader2();
+    private static final FailureReporter reporter = new FailureReporter();
 
     private final Listener owner;
     private final String method;
@@ -69,8 +69,8 @@ public final class LoadContext {
         return url.toString();
     }
 
-    static Reader2 access$3300(LoadContext context) {
-        return reader;
+    static FailureReporter reporterOf(LoadContext context) {
+        return reporter;
     }
 
     static URL requestOf(LoadContext context) {

@@ -58,8 +58,8 @@ final class StringTable3 {
         sink.onFailure(context, e);
     }
 
-    static void reportFailure(Reader2 reader, LoadContext context, IOException e) {
-        reader.onFailure(context, e);
+    static void reportFailure(FailureReporter reporter, LoadContext context, IOException e) {
+        reporter.onFailure(context, e);
     }
 
     static String prepare(Object name) {

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Hears the requests that failed.
  */
-final class Reader2 {
+final class FailureReporter {
     void onFailure(LoadContext context, IOException e) {
         LogWriter.write(LoggerProvider.get(), Log.WARN, context.describe(), e);
     }
