@@ -24,14 +24,14 @@ class CachedResolver extends ValueSlot {
     }
 
     @Override
-    public Object get(HelperTypeJ gen) {
-        // With resolving enabled, gen is consumed and null is returned without building or reading
+    public Object get(ValueReader reader) {
+        // With resolving enabled, reader is consumed and null is returned without building or reading
         // the cached slot.
         if (isResolveEnabled(this)) {
-            StringLookup.consume(gen);
+            StringLookup.consume(reader);
             return null;
         }
-        return ResourceStrings.lookup(resolveFrom(this), gen);
+        return ResourceStrings.lookup(resolveFrom(this), reader);
     }
 
     public static ValueSlot resolveFrom(Object result) {
@@ -39,12 +39,12 @@ class CachedResolver extends ValueSlot {
     }
 
     @Override
-    public void set(HelperTypeF helperType, Object value) {
-        // With store enabled, helperType is cleared and value is discarded.
+    public void set(ValueWriter writer, Object value) {
+        // With store enabled, writer is cleared and value is discarded.
         if (isStoreEnabled(this)) {
-            Strings.clear(helperType);
+            Strings.clear(writer);
         } else {
-            ObjectAccessHelper.invoke(resolveFrom(this), helperType, value);
+            ObjectAccessHelper.invoke(resolveFrom(this), writer, value);
         }
     }
 

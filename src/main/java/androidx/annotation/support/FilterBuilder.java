@@ -57,14 +57,14 @@ public final class FilterBuilder {
   /**
    * Collects the names of the given helper types and passes them on.
    *
-   * @param types one or more {@link HelperTypeI} objects.
+   * @param types one or more {@link HelperType} objects.
    * @throws IllegalStateException if this builder is not enabled.
    */
-  public FilterBuilder addHelper(HelperTypeI... types) {
+  public FilterBuilder addHelper(HelperType... types) {
     if (FilterBuilderAccessor.isEnabled(this)) {
       String[] typeNames = new String[types.length];
       for (int i = 0, length = types.length; i < length; i++) {
-        // nameOf casts to HelperTypeI, so any other element type fails with ClassCastException.
+        // nameOf casts to HelperType, so any other element type fails with ClassCastException.
         typeNames[i] = nameOf(types[i]);
       }
       return ObjectAccessHelper.create(this, typeNames);
@@ -173,7 +173,7 @@ public final class FilterBuilder {
 
   public static String nameOf(Object object) {
     if (StringDecoder.guard() >= 0) {
-      return ((HelperTypeI) object).name;
+      return ((HelperType) object).name;
     }
     return null;
   }

@@ -44,8 +44,8 @@ final class ObjectAccessHelper {
         return builder.setExcludes(names);
     }
 
-    static void invoke(ValueSlot slot, HelperTypeF helperType, Object value) {
-        slot.set(helperType, value);
+    static void invoke(ValueSlot slot, ValueWriter writer, Object value) {
+        slot.set(writer, value);
     }
 
     static void setIndex(ParsePosition position, int index) {

@@ -34,7 +34,7 @@ final class ResourceStrings {
         return builder.append(c);
     }
 
-    static Object lookup(ValueSlot slot, HelperTypeJ gen) {
-        return slot.get(gen);
+    static Object lookup(ValueSlot slot, ValueReader reader) {
+        return slot.get(reader);
     }
 }

@@ -41,8 +41,8 @@ final class StringLookup {
         return 0;
     }
 
-    static void consume(HelperTypeJ gen) {
-        gen.skipValue();
+    static void consume(ValueReader reader) {
+        reader.skipValue();
     }
 
     static Locale getLocale() {

@@ -21,7 +21,7 @@ final class Strings {
         return 0;
     }
 
-    static void clear(HelperTypeF helperType) {
-        helperType.nullValue();
+    static void clear(ValueWriter writer) {
+        writer.nullValue();
     }
 }

@@ -1,7 +1,7 @@
 package androidx.annotation.support;
 
 abstract class ValueSlot {
-    public abstract Object get(HelperTypeJ gen);
+    public abstract Object get(ValueReader reader);
 
-    public abstract void set(HelperTypeF helperType, Object value);
+    public abstract void set(ValueWriter writer, Object value);
 }

@@ -32,7 +32,7 @@ public class SupportTest {
         FilterBuilder builder = new FilterBuilder(true).setIncludes(includes).setExcludes("c").setStrict(true);
         includes[0] = "changed";
         assertArrayEquals(new String[] {"a", "b"}, builder.includes);
-        FilterBuilderAccessor copy = builder.addFilter(new Filter("x"), new Filter("y")).addHelper(new HelperTypeI("z")).copy();
+        FilterBuilderAccessor copy = builder.addFilter(new Filter("x"), new Filter("y")).addHelper(new HelperType("z")).copy();
         builder.setIncludes("later");
         FilterBuilder back = new FilterBuilder(copy);
         assertTrue(back.ignoreCase);
@@ -51,7 +51,7 @@ public class SupportTest {
         FilterBuilder disabled = new FilterBuilder(false);
         List<Runnable> changes = List.of(() -> disabled.setIncludes("a"), () -> disabled.setExcludes("a"),
                 () -> disabled.setStrict(true), () -> disabled.addFilter(new Filter("a")),
-                () -> disabled.addHelper(new HelperTypeI("a")));
+                () -> disabled.addHelper(new HelperType("a")));
         for (Runnable change : changes) {
             try {
                 change.run();
@@ -84,20 +84,20 @@ public class SupportTest {
     private final List<String> calls = new ArrayList<>();
     private final ValueProvider provider = new ValueProvider() { };
     private final ValueFactory factory = new ValueFactory() { };
-    private final HelperTypeJ reader = () -> calls.add("skip");
-    private final HelperTypeF writer = () -> calls.add("null");
+    private final ValueReader reader = () -> calls.add("skip");
+    private final ValueWriter writer = () -> calls.add("null");
     private final EventParams params = (skipPast, valueFactory) -> {
         assertSame(provider, skipPast);
         assertSame(factory, valueFactory);
         calls.add("resolve");
         return new ValueSlot() {
             @Override
-            public Object get(HelperTypeJ gen) {
+            public Object get(ValueReader reader) {
                 return "value";
             }
 
             @Override
-            public void set(HelperTypeF helperType, Object value) {
+            public void set(ValueWriter writer, Object value) {
                 calls.add("set " + value);
             }
         };

@@ -1,5 +1,5 @@
 package androidx.annotation.support;
 
-interface HelperTypeJ {
+interface ValueReader {
     void skipValue();
 }

@@ -1,5 +1,5 @@
 package androidx.annotation.support;
 
-interface HelperTypeF {
+interface ValueWriter {
     void nullValue();
 }

@@ -1,9 +1,9 @@
 package androidx.annotation.support;
 
-public class HelperTypeI {
+public class HelperType {
     final String name;
 
-    public HelperTypeI(String name) {
+    public HelperType(String name) {
         this.name = name;
     }
 }
