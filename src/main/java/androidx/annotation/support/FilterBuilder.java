@@ -51,7 +51,7 @@ public final class FilterBuilder {
     }
     // Each XOR operand comes from lengthOf, which is 0 unless its guard is negative, so the
     // constant then passes through unchanged.
-    throw new IllegalStateException(decodeG(table(), 0x1ab133 ^ lengthOf(StringDecoder.addFilterValue()), 0x1ac7f8 ^ lengthOf(StringTable3.addFilterLength()), 0x1ac7b1 ^ lengthOf(StringTable3.addFilterMask())));
+    throw new IllegalStateException(decodeAddFilter(table(), 0x1ab133 ^ lengthOf(StringDecoder.addFilterValue()), 0x1ac7f8 ^ lengthOf(StringTable3.addFilterLength()), 0x1ac7b1 ^ lengthOf(StringTable3.addFilterMask())));
   }
 
   /**
@@ -69,7 +69,7 @@ public final class FilterBuilder {
       }
       return ObjectAccessHelper.create(this, typeNames);
     }
-    throw new IllegalStateException(decodeA(table(), 0x1ac9c1 ^ lengthOf(PlatformCompat.addHelperValue()), 0x1ad329 ^ lengthOf(StringDecryptor.addHelperLength()), 0x1ad545 ^ lengthOf(ObfuscatedStrings.addHelperMask())));
+    throw new IllegalStateException(decodeAddHelper(table(), 0x1ac9c1 ^ lengthOf(PlatformCompat.addHelperValue()), 0x1ad329 ^ lengthOf(StringDecryptor.addHelperLength()), 0x1ad545 ^ lengthOf(ObfuscatedStrings.addHelperMask())));
   }
 
   public FilterBuilder setIncludes(String... includes) {
@@ -77,7 +77,7 @@ public final class FilterBuilder {
       int length = includes.length;
       // An empty list is rejected here; a null array fails earlier on length.
       if (length == 0) {
-        throw new IllegalArgumentException(decodeC(
+        throw new IllegalArgumentException(decodeIncludesEmpty(
             table(), 0x1ad368 ^ lengthOf(CompatUtil.includesEmptyValue()), 0x1a9306 ^ lengthOf(StringTable2.includesEmptyLength()), 0x1a9124 ^ lengthOf(ArrayDecoder.includesEmptyMask())));
       }
 
@@ -86,21 +86,21 @@ public final class FilterBuilder {
       this.includes = (String[]) cloneArray(includes);
       return this;
     }
-    throw new IllegalStateException(decodeB(table(), 0x1a98e5 ^ lengthOf(ResourceStrings.includesStateValue()), 0x1ab918 ^ lengthOf(StringTable3.includesStateLength()), 0x1a83fe ^ lengthOf(ResourceStrings.includesStateMask())));
+    throw new IllegalStateException(decodeIncludesState(table(), 0x1a98e5 ^ lengthOf(ResourceStrings.includesStateValue()), 0x1ab918 ^ lengthOf(StringTable3.includesStateLength()), 0x1a83fe ^ lengthOf(ResourceStrings.includesStateMask())));
   }
 
   public FilterBuilder setExcludes(String... excludes) {
     if (FilterBuilderAccessor.isEnabled(this)) {
       int length = excludes.length;
       if (length == 0) {
-        throw new IllegalArgumentException(decodeF(table(), 0x1ac6d5 ^ lengthOf(StringSource.excludesEmptyValue()), 0x1ac94f ^ lengthOf(ObjectAccessHelper.excludesEmptyLength()), 0x1ab732 ^ lengthOf(ObfuscatedStrings.excludesEmptyMask())));
+        throw new IllegalArgumentException(decodeExcludesEmpty(table(), 0x1ac6d5 ^ lengthOf(StringSource.excludesEmptyValue()), 0x1ac94f ^ lengthOf(ObjectAccessHelper.excludesEmptyLength()), 0x1ab732 ^ lengthOf(ObfuscatedStrings.excludesEmptyMask())));
       }
 
       // Copied for the same reason as includes.
       this.excludes = (String[]) cloneArray(excludes);
       return this;
     }
-    throw new IllegalStateException(decodeE(table(), 0x1ab143 ^ lengthOf(ContextHelper.excludesStateValue()), 0x1ad725 ^ lengthOf(StringTable3.excludesStateLength()), 0x1ac8ac ^ lengthOf(ObfuscatedStrings.excludesStateMask())));
+    throw new IllegalStateException(decodeExcludesState(table(), 0x1ab143 ^ lengthOf(ContextHelper.excludesStateValue()), 0x1ad725 ^ lengthOf(StringTable3.excludesStateLength()), 0x1ac8ac ^ lengthOf(ObfuscatedStrings.excludesStateMask())));
   }
 
   public FilterBuilder setStrict(boolean strict) {
@@ -108,7 +108,7 @@ public final class FilterBuilder {
       this.strict = strict;
       return this;
     }
-    throw new IllegalStateException(decodeD(table(), 0x1a91f5 ^ lengthOf(StringDecoder.strictStateValue()), 0x1aaf68 ^ lengthOf(CompatUtil.strictStateLength()), 0x1a970c ^ lengthOf(ResourceStrings.strictStateMask())));
+    throw new IllegalStateException(decodeStrictState(table(), 0x1a91f5 ^ lengthOf(StringDecoder.strictStateValue()), 0x1aaf68 ^ lengthOf(CompatUtil.strictStateLength()), 0x1a970c ^ lengthOf(ResourceStrings.strictStateMask())));
   }
 
   public FilterBuilderAccessor copy() {
@@ -128,28 +128,28 @@ public final class FilterBuilder {
   /**
    * Each decode helper returns null when its guard fails, so the exception message can be null.
    */
-  public static String decodeA(Object object, int val, int len, int mask) {
+  public static String decodeAddHelper(Object object, int val, int len, int mask) {
     if (StringLookup.guard() > 0) {
       return ArrayDecoder.decode((short[]) object, val, len, mask);
     }
     return null;
   }
 
-  public static String decodeB(Object object, int val, int len, int mask) {
+  public static String decodeIncludesState(Object object, int val, int len, int mask) {
     if (StringDecoder.guard() > 0) {
       return StringDecryptor2.decode((short[]) object, val, len, mask);
     }
     return null;
   }
 
-  public static String decodeC(Object object, int val, int len, int mask) {
+  public static String decodeIncludesEmpty(Object object, int val, int len, int mask) {
     if (ObfuscatedStrings.guard() > 0) {
       return ArrayIndexer.decode((short[]) object, val, len, mask);
     }
     return null;
   }
 
-  public static String decodeD(Object object, int val, int len, int mask) {
+  public static String decodeStrictState(Object object, int val, int len, int mask) {
     // This helper decodes only when the guard is zero or negative, the reverse of most siblings.
     if (CompatUtil.guard() <= 0) {
       return StringLookup.decode((short[]) object, val, len, mask);
@@ -157,14 +157,14 @@ public final class FilterBuilder {
     return null;
   }
 
-  public static String decodeE(Object object, int val, int len, int mask) {
+  public static String decodeExcludesState(Object object, int val, int len, int mask) {
     if (StringLookup.guard() >= 0) {
       return StringDecryptor.decode((short[]) object, val, len, mask);
     }
     return null;
   }
 
-  public static String decodeF(Object object, int val, int len, int mask) {
+  public static String decodeExcludesEmpty(Object object, int val, int len, int mask) {
     if (StringTable2.guard() > 0) {
       return CompatUtil.decode((short[]) object, val, len, mask);
     }
@@ -185,7 +185,7 @@ public final class FilterBuilder {
     return null;
   }
 
-  public static String decodeG(Object object, int val, int len, int mask) {
+  public static String decodeAddFilter(Object object, int val, int len, int mask) {
     if (ObfuscatedUtil.guard() >= 0) {
       return StringDecoder.decode((short[]) object, val, len, mask);
     }
