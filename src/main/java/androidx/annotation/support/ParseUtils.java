@@ -66,22 +66,21 @@ public final class ParseUtils {
     private static int parseParts(String sourceString) {
         int number;
         try {
-            short[] keyStr = getEncodedChars();
+            short[] data = getEncodedChars();
             // Each decode argument is a constant XORed with a runtime value, so changing either
             // one changes the separator.
-            int patternStyle = 0x1ab4c8 ^ toIntValue(ObjectAccessHelper.getKey());
-            String keyString = decodeSlice(keyStr, 0x1aab9f ^ toIntValue(CompatUtil.getTarget()),
-                    0x1aaf4c ^ toIntValue(ResourceStrings.getSource()), patternStyle
+            int key = 0x1ab4c8 ^ toIntValue(ObjectAccessHelper.getKey());
+            String separator = decodeSlice(data, 0x1aab9f ^ toIntValue(CompatUtil.getTarget()),
+                    0x1aaf4c ^ toIntValue(ResourceStrings.getSource()), key
             );
-            String[] parts = ContextHelper.split(sourceString, keyString);
+            String[] parts = ContextHelper.split(sourceString, separator);
 
             // Only NumberFormatException is caught here. When the first part is 1 and a second
             // part exists, the second part replaces it: parts "1","5" give 5, while "2","5" give
             // 2.
             number = ArrayDecoder.parseInt(parts[0]);
             if (number == 1) {
-                int partCount = parts.length;
-                if (partCount > 1) {
+                if (parts.length > 1) {
                     number = ArrayDecoder.parseInt(parts[1]);
                 }
             }
@@ -92,15 +91,15 @@ public final class ParseUtils {
     }
 
     private static int readBase() {
-        short[] build = getEncodedChars();
+        short[] data = getEncodedChars();
 
-        int value = 0x1ac24d ^ toIntValue(StringTable.getDefault());
-        int index = 0x1aac34 ^ toIntValue(Strings.getIndex());
+        int key = 0x1ac24d ^ toIntValue(StringTable.getDefault());
+        int offset = 0x1aac34 ^ toIntValue(Strings.getIndex());
         int length = 0x1ab339 ^ toIntValue(StringTable.getFallback());
-        String decode = decodeChunk(build, index, length, value);
+        String name = decodeChunk(data, offset, length, key);
 
         // Goes through parseValue, so an unparseable string yields 6.
-        return parseValueOf(StringTable3.prepare(decode));
+        return parseValueOf(StringTable3.prepare(name));
     }
 
     public static int getBaseValue() {

@@ -11,8 +11,8 @@ class TimedWaitTask implements Runnable {
     return TaskFlags.getFlag() < 0 ? ((TimedWaitTask) self).handler : null;
   }
 
-  public static long timeoutOf(Object self, long now) {
-    return WaitCalls.getFlag() > 0 ? ((WaitHandler) self).waitFor(now) : 0L;
+  public static long timeoutOf(Object handler, long now) {
+    return WaitCalls.getFlag() > 0 ? ((WaitHandler) handler).waitFor(now) : 0L;
   }
 
   // Keeps waiting for the delay (in nanoseconds) reported by the handler; -1 ends the task.
@@ -36,7 +36,7 @@ class TimedWaitTask implements Runnable {
             WaitCalls.waitOn(handlerOf(this),
                 millis,
                 (int) (timedWait - millis * 1000000L));
-          } catch (InterruptedException exceptions) {}
+          } catch (InterruptedException ignored) {}
         }
 
       }
