@@ -4,8 +4,6 @@ import java.text.DateFormat;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * Converts between Date and String: one per-thread format for formatting and strict parsing, plus
@@ -165,11 +163,8 @@ public final class DateStringCodec {
                 // changes to either do not affect a format already cached.
                 DateFormat dateFormat = getFormatCache()[i];
                 if (dateFormat == null) {
-                    String pattern = getStringCache()[i];
-                    Locale locale = StringLookup.getLocale();
-                    dateFormat = new SimpleDateFormat(pattern, locale);
-                    TimeZone timeZone = ArrayDecoder.getTimeZone();
-                    StringTable3.setTimeZone(dateFormat, timeZone);
+                    dateFormat = new SimpleDateFormat(getStringCache()[i], StringLookup.getLocale());
+                    StringTable3.setTimeZone(dateFormat, ArrayDecoder.getTimeZone());
                     getFormatCache()[i] = dateFormat;
                 }
                 // The same ParsePosition is reused. Resetting it to 0 keeps a previous attempt's

@@ -1,5 +1,7 @@
 package androidx.annotation.support;
 
+import android.util.Log;
+
 import java.io.IOException;
 
 final class FileLoadTask extends AbstractTask {
@@ -80,13 +82,11 @@ final class FileLoadTask extends AbstractTask {
             // IOException instead.
             if (FlagReader.isTrue(LoadContext.stateOf(contextOf(this)))) {
                 signalled = true;
-                Sink target = sinkOf(this);
-                LoadContext current = contextOf(this);
                 short[] table = stringTable();
                 int key = 0x1abb12 ^ hashOf(StringLookup.seed());
                 String message = decodeString(table, 0x1a936a ^ hashOf(OffsetSource.seed()),
                         0x1a8a19 ^ hashOf(StringTable3.secondarySeed()), key);
-                StringTable3.deliverFailure(target, current, new IOException(message));
+                StringTable3.deliverFailure(sinkOf(this), contextOf(this), new IOException(message));
             } else {
                 signalled = true;
                 ResponseDelivery.deliver(sinkOf(this), contextOf(this), response);
@@ -98,7 +98,7 @@ final class FileLoadTask extends AbstractTask {
                 StringBuilder builder = new StringBuilder();
                 short[] table = stringTable();
                 int key = 0x1a9700 ^ hashOf(KeySource.seed());
-                LogWriter.write(logger, 4, StringTable2.asString(ObfuscatedStrings.append(ObfuscatedStrings.append(builder,
+                LogWriter.write(logger, Log.INFO, StringTable2.asString(ObfuscatedStrings.append(ObfuscatedStrings.append(builder,
                         decodeString(table, 0x1ab8bb ^ hashOf(ListenerRegistry.seed()),
                                 0x1a9441 ^ hashOf(ArrayDecoder.seed()), key)),
                         descriptionOf(contextOf(this)))), e);
